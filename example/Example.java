@@ -15,8 +15,7 @@ public class Example {
 	static World world = new World();
 
 	public static void main(String[] args) throws Exception {
-		Scanner yml = new Scanner(ClassLoader.getSystemResourceAsStream("plugin.yml"));
-		String main = yml.findWithinHorizon("(?<=main: )\\S+", 0);
+		String main = new Scanner(ClassLoader.getSystemResourceAsStream("plugin.yml")).findWithinHorizon("(?<=main: )\\S+", 0);
 		JavaPlugin plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
 

@@ -87,7 +87,8 @@ public class Select implements Listener {
 					|| event.getClickedBlock().getType().equals(Material.TRAP_DOOR)
 					|| event.getClickedBlock().getType().equals(Material.NOTE_BLOCK)
 					|| event.getClickedBlock().getType().equals(Material.JUKEBOX)
-					|| event.getClickedBlock().getType().equals(Material.REDSTONE_COMPARATOR)
+					|| event.getClickedBlock().getType().equals(Material.REDSTONE_COMPARATOR_OFF)
+					|| event.getClickedBlock().getType().equals(Material.REDSTONE_COMPARATOR_ON)
 					|| event.getClickedBlock().getType().equals(Material.REDSTONE_WIRE)) {
 				Region region = RegionManager.getRegionByLocation(event.getClickedBlock().getLocation());
 				if (region != null && !region.hasFlag(Flags.Flag.USE) && !region.getOwner().equals(player.getName())) {
